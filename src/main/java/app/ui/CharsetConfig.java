@@ -1,0 +1,19 @@
+package app.ui;
+
+import java.nio.charset.Charset;
+
+/**
+ * Read once at class load. Later changes to the default charset are not seen.
+ */
+public abstract class CharsetConfig {
+	public static final boolean isJapaneseCharset;
+	public static final String DEFAULT_CHARSET;
+
+	static {
+		final String charSetName = Charset.defaultCharset().name();
+		DEFAULT_CHARSET = charSetName;
+
+		// Case-insensitive match against exactly two charset names.
+		isJapaneseCharset = "SJIS".equalsIgnoreCase(charSetName) || "EUC_JP".equalsIgnoreCase(charSetName);
+	}
+}

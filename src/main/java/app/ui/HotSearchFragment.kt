@@ -1,0 +1,124 @@
+package app.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
+import androidx.viewpager.widget.ViewPager
+
+import com.nw.cleansite.R
+import com.nw.cleansite.data.RankConfig
+import com.parse.ParseObject
+import com.parse.ParseQuery
+
+import java.util.concurrent.TimeUnit
+
+class HotSearchFragment : BaseFragment(), TitleProvider, MenuItem.OnMenuItemClickListener {
+
+    companion object {
+        var rankConfig: RankConfig? = null
+        var rootView: View? = null
+    }
+
+    private lateinit var parentView: ViewGroup
+    private var isFirstLoad = false
+    var selectedSubtypeId: Int? = null
+
+    override fun getTitle(): String {
+        return getString(R.string.hotsearch)
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden) {
+            if (!isFirstLoad) {
+                rootView?.removeFromParent()
+                parentView.addView(rootView)
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        parentView = rootView?.parent as ViewGroup
+        if (isFirstLoad) {
+            isFirstLoad = false
+            var appViewModel: HotSearchViewModel =
+                ViewModelProviders.of(this).get(HotSearchViewModel::class.java)
+            var d = MutableLiveData<Any>()
+            if (d.value == null) {
+                ParseQuery.getQuery<ParseObject>("RankConfig").setMaxCacheAge(TimeUnit.DAYS.toMillis(21))
+                    .setCachePolicy(ParseQuery.CachePolicy.CACHE_ELSE_NETWORK)
+                    .findInBackground(RankConfigCallback(d, 2))
+            }
+            d.observe(this, Observer<Any> {
+                if (selectedSubtypeId == null) {
+                    selectedSubtypeId = Prefs.getInt("hotsearch_preferred_subtypeid", -1)
+                }
+                rankConfig?.run {
+                    val fragAdapter = adapter as HotSearchFragAdapter
+                    val fragList = arrayListOf<RankTopicFragment>()
+                    val nameList = arrayListOf<String>()
+                    for ((i, item) in rankConfig!!.typeList.withIndex()) {
+                        selectedSubtypeId?.let {
+                            if (item.subtypeid.let { sid -> sid != -1 && sid == it }) {
+                                fragAdapter.lastSelection = i
+                            }
+                        }
+                        nameList.add(item.subtypeName)
+                        fragList.add(RankTopicFragment.getInstance(item.subtypeid))
+                    }
+                    fragAdapter.run {
+                        isFirstList = true
+                        updateBadgeExtend(0, HotSearchED.UPDATE_ENABLE)
+                        updateData(fragList, nameList)
+                    }
+                }
+            })
+        } else {
+            syncPagerPosition()
+        }
+    }
+
+    fun syncPagerPosition() {
+        rankConfig?.run {
+            for ((i, item) in typeList.withIndex()) {
+                if (item.subtypeid.let { selectedSubtypeId != null && it == selectedSubtypeId }) {
+                    rootView?.findViewById<ViewPager>(R.id.hotSearchViewPager)
+                        ?.setCurrentItem(i, false)
+                }
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        if (rootView == null) {
+            isFirstLoad = true
+            rootView = inflater.inflate(R.layout.hot_search, container, false).rootView
+        } else {
+            isFirstLoad = false
+            rootView?.removeFromParent()
+            rootView?.visibility = View.VISIBLE
+        }
+        return rootView
+    }
+
+    override fun onBackPressed(): Boolean {
+        return false
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+    }
+
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui;
+
+public final class SuspendContinuation extends ContinuationBase {
+   public Object result;
+   public int label;
+   public MessageTarget resultHolder;
+
+   
+   public SuspendContinuation(CompletionContinuation completion) {
+      super(completion);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object value) {
+      this.result = value;
+      // Setting the sign bit marks a resumed call. The lower bits keep the state label.
+      this.label |= Integer.MIN_VALUE;
+      return RuntimeUtils.awaitDelay(0L, null, this);
+   }
+}
