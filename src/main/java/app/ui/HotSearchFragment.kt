@@ -28,6 +28,7 @@ class HotSearchFragment : BaseFragment(), TitleProvider, MenuItem.OnMenuItemClic
     private lateinit var parentView: ViewGroup
     private var isFirstLoad = false
     var selectedSubtypeId: Int? = null
+    val adapter get() = rootView?.findViewById<ViewPager>(R.id.hotSearchViewPager)?.adapter
 
     override fun getTitle(): String {
         return getString(R.string.hotsearch)
@@ -103,6 +104,7 @@ class HotSearchFragment : BaseFragment(), TitleProvider, MenuItem.OnMenuItemClic
         if (rootView == null) {
             isFirstLoad = true
             rootView = inflater.inflate(R.layout.hot_search, container, false).rootView
+            rootView!!.findViewById<ViewPager>(R.id.hotSearchViewPager).let { it.adapter = HotSearchFragAdapter(it) }
         } else {
             isFirstLoad = false
             rootView?.removeFromParent()

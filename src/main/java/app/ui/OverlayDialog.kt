@@ -55,6 +55,7 @@ class OverlayDialog(
     /** Dismiss this dialog currently being showing. */
     fun dismiss() {
         layout.invisible()
+        layout?.removeFromParent()
         onDismiss?.invoke()
     }
 }

@@ -3,6 +3,8 @@ package app.ui;
 import com.parse.ParseException;
 import com.parse.SaveCallback;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.Objects;
 
 /**

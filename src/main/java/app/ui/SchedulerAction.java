@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.Unit;
+
 public final class SchedulerAction implements Task {
 	/**
 	 * Stateless singleton. Each invoke dispatches action 100 and returns Unit.

@@ -1,12 +1,15 @@
 package app.ui;
 
-public final class SuspendContinuation extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public MessageTarget resultHolder;
 
    
-   public SuspendContinuation(CompletionContinuation completion) {
+   public SuspendContinuation(Continuation completion) {
       super(completion);
    }
 

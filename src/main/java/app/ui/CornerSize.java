@@ -1,0 +1,16 @@
+package app.ui;
+
+import android.graphics.RectF;
+
+/** A fixed corner size, whatever the bounds. */
+public final class CornerSize {
+    private final float size;
+
+    public CornerSize(float size) {
+        this.size = size;
+    }
+
+    public float getCornerSize(RectF bounds) {
+        return size;
+    }
+}

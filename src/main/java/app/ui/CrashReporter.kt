@@ -1,0 +1,16 @@
+package app.ui
+
+import android.util.Log
+
+/** Reports failures to the Android log. */
+object CrashReporter {
+    @JvmStatic
+    fun report(e: Throwable) {
+        Log.e("CrashReporter", "report", e)
+    }
+
+    @JvmStatic
+    fun logException(e: Throwable) {
+        Log.e("CrashReporter", "exception", e)
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui
+
+import android.content.res.Resources
+
+object DimenUtils {
+    fun dpToPx(dp: Int) = (dp * Resources.getSystem().displayMetrics.density).toInt()
+}

@@ -1,0 +1,3 @@
+package app.ui
+
+class HistoryBookTouchCallback(target: HistoryBookFragment) : BookTouchCallback(target)

@@ -1,0 +1,5 @@
+package app.ui
+
+import androidx.lifecycle.ViewModel
+
+class HotSearchViewModel : ViewModel()

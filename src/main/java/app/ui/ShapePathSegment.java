@@ -1,0 +1,16 @@
+package app.ui;
+
+import android.graphics.Matrix;
+
+import java.util.List;
+
+/** Shadow ops of one corner or edge, with the matrix that places them. */
+public final class ShapePathSegment {
+    public final List<float[]> ops;
+    public final Matrix matrix;
+
+    public ShapePathSegment(List<float[]> ops, Matrix matrix) {
+        this.ops = ops;
+        this.matrix = matrix;
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui
+
+interface TitleProvider {
+    fun getTitle(): String
+}

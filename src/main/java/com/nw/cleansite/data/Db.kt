@@ -1,0 +1,47 @@
+package com.nw.cleansite.data
+
+import android.content.Context
+import android.database.Cursor
+import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteOpenHelper
+import com.nw.cleansite.App
+import java.util.WeakHashMap
+
+/** The app's one SQLite database: favourite websites, browse history and books. */
+object Db {
+    private var helper: SQLiteOpenHelper? = null
+    private var owner: Context? = null
+    private val watchers = WeakHashMap<Any, Runnable>()
+
+    @Synchronized
+    fun get(): SQLiteDatabase {
+        if (owner !== App.instance) {
+            owner = App.instance
+            helper = object : SQLiteOpenHelper(App.instance, "cleansite.db", null, 1) {
+                override fun onCreate(db: SQLiteDatabase) {
+                    db.execSQL("CREATE TABLE websites (siteId TEXT PRIMARY KEY, url TEXT, name TEXT, faviconUrl TEXT, fav INTEGER)")
+                    db.execSQL("CREATE TABLE history (url TEXT, name TEXT, faviconUrl TEXT, time INTEGER)")
+                    db.execSQL("CREATE TABLE books (kind TEXT, url TEXT, bookname TEXT, type TEXT, cover TEXT, chapters TEXT, pos INTEGER, PRIMARY KEY (kind, url))")
+                }
+
+                override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
+            }
+        }
+        return helper!!.writableDatabase
+    }
+
+    fun <T> query(sql: String, vararg args: String, row: Cursor.() -> T): List<T> =
+        get().rawQuery(sql, args).use { c -> generateSequence { if (c.moveToNext()) c.row() else null }.toList() }
+
+    /** Writes, then has every watcher reload on the database thread. */
+    fun write(block: (SQLiteDatabase) -> Unit) {
+        block(get())
+        synchronized(watchers) { watchers.values.toList() }.forEach { runOnDBThread(it) }
+    }
+
+    /** Runs reload now and after each write while owner lives. */
+    fun watch(owner: Any, reload: Runnable) {
+        synchronized(watchers) { watchers[owner] = reload }
+        runOnDBThread(reload)
+    }
+}

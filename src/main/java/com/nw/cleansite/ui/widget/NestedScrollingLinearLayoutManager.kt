@@ -1,0 +1,11 @@
+package com.nw.cleansite.ui.widget
+
+import android.content.Context
+import androidx.recyclerview.widget.LinearLayoutManager
+
+/** A vertical list whose scrolling can be switched off. */
+class NestedScrollingLinearLayoutManager(context: Context) : LinearLayoutManager(context) {
+    var scrollEnabled = true
+
+    override fun canScrollVertically() = scrollEnabled && super.canScrollVertically()
+}

@@ -1,0 +1,4 @@
+package billing
+
+/** Test-only: the store's answer for owned products. */
+val owned: MutableSet<String> get() = Store.owned

@@ -1,0 +1,15 @@
+package com.nw.cleansite
+
+import app.ui.HotSearchFragment
+import com.parse.ParseReset
+
+/** A fresh start for each test: statics of the last test are cleared before the app starts again. */
+class TestApp : App() {
+    override fun onCreate() {
+        ParseReset.reset()
+        HotSearchFragment.rootView = null
+        HotSearchFragment.rankConfig = null
+        billing.owned.clear()
+        super.onCreate()
+    }
+}
