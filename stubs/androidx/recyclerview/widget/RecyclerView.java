@@ -128,6 +128,10 @@ public class RecyclerView extends ViewGroup {
             holders.add(holder);
             addView(holder.itemView);
         }
+        if (getWidth() > 0) {
+            measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(getHeight(), MeasureSpec.EXACTLY));
+            layout(getLeft(), getTop(), getRight(), getBottom());
+        }
     }
 
     ViewHolder holderUnder(float y) {

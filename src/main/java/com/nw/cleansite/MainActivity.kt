@@ -32,7 +32,7 @@ class MainActivity : AppCompatActivity() {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         homes.forEachIndexed { i, home -> menu.add(0, i, i, (home as TitleProvider).getTitle()) }
         listTitles.forEachIndexed { i, title -> menu.add(0, homes.size + i, homes.size + i, title) }
-        return true
+        return super.onCreateOptionsMenu(menu)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

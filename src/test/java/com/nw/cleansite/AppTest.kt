@@ -1,12 +1,13 @@
 package com.nw.cleansite
 
 import android.os.Looper
-import com.nw.cleansite.data.runOnDBThread
+import com.nw.cleansite.data.*
+import java.time.Duration
+import java.util.concurrent.CountDownLatch
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.util.concurrent.CountDownLatch
 
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
@@ -16,7 +17,8 @@ abstract class AppTest {
             CountDownLatch(1).also { l -> runOnDBThread { l.countDown() } }.await()
             shadowOf(Looper.getMainLooper()).idle()
             if (until()) return
-            Thread.sleep(if (it < 3) 0 else 25)
+            if (it > 2) Thread.sleep(25)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
         }
     }
 

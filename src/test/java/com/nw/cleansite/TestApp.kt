@@ -1,7 +1,7 @@
 package com.nw.cleansite
 
-import app.ui.HotSearchFragment
-import com.parse.ParseReset
+import app.ui.*
+import com.parse.*
 
 /** A fresh start for each test: statics of the last test are cleared before the app starts again. */
 class TestApp : App() {

@@ -1,0 +1,21 @@
+package com.nw.cleansite
+
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+
+/** Serves "Text of <path>" lines on 127.0.0.1; paths holding "bad" answer 404. */
+class LocalServer : AutoCloseable {
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { exchange ->
+            val ok = "bad" !in exchange.requestURI.path
+            val body = "Text of ${exchange.requestURI.path}\n".repeat(if (ok) 300 else 0).toByteArray()
+            exchange.sendResponseHeaders(if (ok) 200 else 404, body.size.toLong().takeIf { it > 0 } ?: -1)
+            exchange.responseBody.use { it.write(body) }
+        }
+        start()
+    }
+
+    fun url(path: String) = "http://127.0.0.1:${server.address.port}/$path"
+
+    override fun close() = server.stop(0)
+}

@@ -1,0 +1,20 @@
+package com.nw.cleansite
+
+import androidx.viewpager.widget.ViewPager
+import app.ui.*
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+/** The program's start (README): shows MainActivity and prints what its screen shows. */
+class StartRun : AppTest() {
+    @Test
+    fun start() {
+        val activity = main()
+        val pager = HotSearchFragment.rootView!!.findViewById<ViewPager>(R.id.hotSearchViewPager)
+        settle { pager.adapter!!.count > 0 }
+        val menu = shadowOf(activity).optionsMenu
+        println("Screen: ${activity.title} - ${(activity.shown as TitleProvider).getTitle()}")
+        println("Pages: ${(0 until pager.adapter!!.count).map { pager.adapter!!.getPageTitle(it) }}, current ${pager.currentItem}")
+        println("Menu: ${(0 until menu.size()).map { menu.getItem(it).title }}")
+    }
+}
