@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding
 import com.nw.cleansite.R
 import com.nw.cleansite.data.WebBook
 
-/** Binding of a book item layout: cover, name and type. */
 abstract class BookItemBinding(layout: Int, parent: ViewGroup) :
     ViewDataBinding(LayoutInflater.from(parent.context).inflate(layout, parent, false)) {
     val ivCover: ImageView = root.findViewById(R.id.ivCover)

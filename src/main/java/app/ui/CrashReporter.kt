@@ -2,7 +2,6 @@ package app.ui
 
 import android.util.Log
 
-/** Reports failures to the Android log. */
 object CrashReporter {
     @JvmStatic
     fun report(e: Throwable) {

@@ -6,7 +6,6 @@ import com.parse.ParseObject
 import com.parse.SaveCallback
 
 object FavBookUploader {
-    /** Saves the favourite books to Parse in the background. */
     fun upload(callback: SaveCallback?) = runOnDBThread {
         val books = WebBook.load("fav").map {
             ParseObject("FavBook").apply {

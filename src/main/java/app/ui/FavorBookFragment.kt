@@ -2,7 +2,6 @@ package app.ui
 
 import com.nw.cleansite.R
 
-/** The favourite books. */
 class FavorBookFragment : BookListFragment("fav", R.array.menu_fav_book, 3) {
     override fun getTitle(): String = getString(R.string.favor_books)
 }

@@ -5,7 +5,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 
-/** Type 0 opens the message's link. */
 class MessageClickListener(val activity: Activity, val type: Int, val target: MessageTarget) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         target.toApp?.let { activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }

@@ -2,7 +2,6 @@ package app.ui
 
 import android.os.Bundle
 
-/** One hot search page: the ranking of one subtype. */
 class RankTopicFragment : BaseFragment() {
     companion object {
         fun getInstance(subtypeid: Int) = RankTopicFragment().apply {

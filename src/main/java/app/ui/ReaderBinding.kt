@@ -6,7 +6,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.nw.cleansite.R
 
-/** Binding of the reader layout. */
 class ReaderBinding(root: View) : ViewDataBinding(root) {
     val chapterTip: TextView = root.findViewById(R.id.chapterTip)
     val contentList: RecyclerView = root.findViewById(R.id.contentList)

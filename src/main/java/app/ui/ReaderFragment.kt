@@ -41,7 +41,7 @@ class ReaderFragment : BaseFragment() {
                 if (position == 0) book?.bookname else contents[position - 1].let { it.first.title + "\n\n" + it.second }
         }
 
-        override fun getItemCount() = shownCount + 1
+        override val itemCount get() = shownCount + 1
     }
 
     fun contentAdapter(): RecyclerView.Adapter<*> = adapter
@@ -61,7 +61,6 @@ class ReaderFragment : BaseFragment() {
         adapter.notifyDataSetChanged()
     }
 
-    /** Title of the chapter at the top of the list. */
     fun currentChapterTitle(): String? {
         val list = binding?.contentList ?: return null
         for (i in 1 until list.childCount) {
@@ -77,7 +76,6 @@ class ReaderFragment : BaseFragment() {
 
     fun isContentShown() = shownCount > 0
 
-    /** Fetches the next chapter off the main thread and appends it; shown at once unless preloading. */
     fun loadNextChapter(auto: Boolean, preload: Boolean) {
         val chapters = book?.bookmenuitems ?: return
         if (loadingNextChapter || reachedLastChapter) return

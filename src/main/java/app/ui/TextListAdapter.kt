@@ -5,7 +5,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-/** One text row per item; a long press opens the menu titled by menuTitles. */
 class TextListAdapter<T>(
     private val menuTitles: Int,
     private val listener: (T) -> ListMenuClickListener,

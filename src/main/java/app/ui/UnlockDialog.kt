@@ -8,7 +8,6 @@ import android.widget.Toast
 import billing.Store
 import com.nw.cleansite.R
 
-/** Offers the unlock; the purchase goes to the store. */
 class UnlockDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val context = activity

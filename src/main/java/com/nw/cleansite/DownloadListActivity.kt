@@ -8,7 +8,6 @@ import app.ui.TextListAdapter
 import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.download.DownloadEntity
 
-/** Aria's download tasks. */
 class DownloadListActivity : AppCompatActivity() {
     var downloadList: List<DownloadEntity> = ArrayList()
     val mAdapter = TextListAdapter<DownloadEntity>(R.array.menu_download, { ListMenuClickListener(this, MessageTarget(it)) }) {

@@ -9,7 +9,6 @@ import com.nw.cleansite.data.Db
 import com.nw.cleansite.data.Website
 import com.nw.cleansite.data.runOnUIThread
 
-/** The favourite websites. */
 class FavListActivity : AppCompatActivity() {
     companion object {
         /** Takes the site off the favourites and keeps its record. */

@@ -9,7 +9,6 @@ import com.nw.cleansite.data.Db
 import com.nw.cleansite.data.Suggest
 import com.nw.cleansite.data.runOnUIThread
 
-/** The browse history. */
 class HistoryListActivity : AppCompatActivity() {
     val mAdapter = TextListAdapter<Suggest>(R.array.menu_history, { ListMenuClickListener(MessageTarget(it), this, 4) }) { "${it.name}\n${it.url}" }
 

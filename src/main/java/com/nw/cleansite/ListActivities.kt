@@ -4,7 +4,6 @@ import android.app.Activity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-/** Shows adapter in the list layout. */
 fun Activity.showList(adapter: RecyclerView.Adapter<*>) {
     setContentView(R.layout.list)
     findViewById<RecyclerView>(R.id.recyclerView).let {

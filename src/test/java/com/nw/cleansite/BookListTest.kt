@@ -1,61 +1,51 @@
 package com.nw.cleansite
 
 import android.app.SearchManager
-import android.os.SystemClock
-import android.view.*
+import android.view.MotionEvent
 import app.ui.*
-import com.nw.cleansite.data.*
+import com.nw.cleansite.data.WebBook
 import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.fakes.*
 
 class BookListTest : AppTest() {
-    private fun open(item: Int, type: Int, save: (WebBook) -> Unit): Pair<BookListFragment, (Int, Int) -> Unit> {
-        (1..3).forEach { save(WebBook("http://b/$it", "Book $it", "Novel")) }
+    private fun open(home: Int, save: (WebBook) -> Unit): BookListFragment {
+        for (i in 1..3) save(WebBook("http://b/$i", "Book $i", "Novel"))
         val activity = main()
-        shadowOf(activity).clickMenuItem(item)
+        shadowOf(activity).clickMenuItem(home)
         settle()
-        val fragment = activity.shown as BookListFragment
-        return fragment to { book, id -> ListMenuClickListener(MessageTarget(fragment.books[book]), fragment, type).onMenuItemClick(RoboMenuItem(id)); settle() }
+        return activity.shown as BookListFragment
     }
 
     private fun stored(kind: String) = WebBook.load(kind).map { it.bookname }
 
     @Test
     fun historyReadAgainMoveToTopAndSearch() {
-        val (fragment, menu) = open(2, 2, HisBookManager::addHisBook)
-        assertEquals(listOf("Book 3", "Book 2", "Book 1", null), fragment.books.map { it.bookname })
-        menu(2, Menu.FIRST + 1)
+        val list = open(2, HisBookManager::addHisBook)
+        assertEquals(listOf("Book 3", "Book 2", "Book 1", null), list.books.map { it.bookname })
+        menu(list.books[2], list, 2, 1)
         assertEquals(listOf("Book 1", "Book 3", "Book 2"), stored("his"))
-        menu(2, Menu.FIRST)
+        menu(list.books[2], list, 2, 0)
         assertEquals(listOf("Book 2", "Book 1", "Book 3"), stored("his"))
-        menu(0, Menu.FIRST + 2)
+        menu(list.books[0], list, 2, 2)
         assertEquals("Book 2", shadowOf(App.instance).nextStartedActivity.getStringExtra(SearchManager.QUERY))
     }
 
     @Test
-    fun favouritesUpdateAndSortByDrag() {
-        val (fragment, menu) = open(1, 3, FavorBookManager::updateBook)
-        fragment.books[1].bookname = "Book 2b"
-        menu(1, Menu.FIRST)
-        menu(2, Menu.FIRST + 1)
+    fun favouritesUpdateMoveToTopAndSortByDrag() {
+        val list = open(1, FavorBookManager::updateBook)
+        list.books[1].bookname = "Book 2b"
+        menu(list.books[1], list, 3, 0)
+        menu(list.books[2], list, 3, 1)
         assertEquals(listOf("Book 3", "Book 1", "Book 2b"), stored("fav"))
-        menu(0, Menu.FIRST + 3)
-        assertEquals(3, fragment.books.size)
-        val list = fragment.binding!!.recyclerView
-        val start = SystemClock.uptimeMillis()
-        fun touch(action: Int, child: Int, late: Long) = list.getChildAt(child).run {
-            list.dispatchTouchEvent(MotionEvent.obtain(start, start + late, action, 10f, (top + bottom) / 2f, 0))
-        }
-        touch(MotionEvent.ACTION_DOWN, 0, 0)
-        touch(MotionEvent.ACTION_MOVE, 0, 600)
-        touch(MotionEvent.ACTION_MOVE, 1, 700)
-        touch(MotionEvent.ACTION_MOVE, 2, 800)
-        touch(MotionEvent.ACTION_UP, 2, 900)
+        menu(list.books[0], list, 3, 3)
+        assertEquals(3, list.books.size)
+        val view = list.binding!!.recyclerView
+        for ((action, child, time) in listOf(Triple(0, 0, 0L), Triple(2, 0, 600L), Triple(2, 1, 700L), Triple(2, 2, 800L), Triple(1, 2, 900L)))
+            view.getChildAt(child).run { view.dispatchTouchEvent(MotionEvent.obtain(0, time, action, 9f, (top + bottom) / 2f, 0)) }
         settle()
         assertEquals(listOf("Book 1", "Book 2b", "Book 3"), stored("fav"))
-        assertTrue(fragment.onBackPressed())
-        assertFalse(fragment.isSorting)
+        assertTrue(list.onBackPressed())
+        assertFalse(list.isSorting)
     }
 }

@@ -6,19 +6,17 @@ import app.ui.*
 import com.parse.*
 import org.junit.Assert.*
 import org.junit.Test
-import org.robolectric.shadows.*
+import org.robolectric.shadows.ShadowLog
 
 class HotSearchTest : AppTest() {
     @Test
     fun pagesFromServerWithPreferredSelected() {
         ParseQuery.getQuery<ParseObject>("RankConfig").find().forEach { it.delete() }
-        listOf(7 to "Novels", 9 to "Comics").forEach { (id, name) ->
-            ParseObject("RankConfig").apply { put("subtypeid", id); put("subtypeName", name) }.save()
-        }
+        for ((id, name) in listOf(7 to "Novels", 9 to "Comics")) ParseObject("RankConfig").apply { put("subtypeid", id); put("subtypeName", name) }.save()
         AppUtils.getPreferences().edit().putInt("hotsearch_preferred_subtypeid", 9).commit()
         main()
         val pager = HotSearchFragment.rootView!!.findViewById<ViewPager>(R.id.hotSearchViewPager)
-        settle { pager.adapter!!.count > 0 }
+        settle { pager.adapter!!.getCount() > 0 }
         assertEquals(listOf("Novels •", "Comics"), (0..1).map { pager.adapter!!.getPageTitle(it).toString() })
         assertEquals(1, pager.currentItem)
     }
@@ -26,9 +24,8 @@ class HotSearchTest : AppTest() {
     @Test
     fun failedQueryIsReportedNotThrown() {
         val data = MutableLiveData<Any>()
-        RankConfigCallback(data, 2).done(null, ParseException(ParseException.CONNECTION_FAILED, "down"))
-        assertNull(data.value)
-        assertNull(HotSearchFragment.rankConfig)
+        RankConfigCallback(data, 2).done(null, ParseException(ParseException.TIMEOUT, "down"))
+        assertNull(data.value ?: HotSearchFragment.rankConfig)
         assertEquals("down", ShadowLog.getLogsForTag("CrashReporter").single().throwable.message)
     }
 }

@@ -1,8 +1,7 @@
 package com.nw.cleansite
 
-import android.Manifest
+import android.Manifest.permission.*
 import android.app.Activity
-import android.view.*
 import app.ui.*
 import com.arialyy.aria.core.Aria
 import com.nw.cleansite.data.*
@@ -11,34 +10,27 @@ import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.fakes.*
-import org.robolectric.shadows.*
+import org.robolectric.shadows.ShadowToast
 
 class ListsTest : AppTest() {
-    private fun <T : Activity> open(item: Int): T {
+    private inline fun <reified T : Activity> open(item: Int): T {
         val main = main()
         shadowOf(main).clickMenuItem(item)
-        val intent = shadowOf(main).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+        return Robolectric.buildActivity(T::class.java, shadowOf(main).nextStartedActivity).setup().get()
     }
 
-    private fun click(value: Any?, target: Any, type: Int, id: Int) {
-        ListMenuClickListener(MessageTarget(value), target, type).onMenuItemClick(RoboMenuItem(id))
-        settle()
-    }
+    private fun <T> TextListAdapter<T>.items() = (0 until itemCount).map { getItem(it) }
 
     @Test
     fun downloadsCancelKeepsFileDeleteRemovesIt() = LocalServer().use { server ->
-        org.robolectric.shadows.ShadowLog.stream = System.out
-        shadowOf(App.instance).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(App.instance).grantPermissions(INTERNET, READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE)
         val files = (1..2).map { File(App.instance.filesDir, "f$it.txt") }
         files.forEach { Aria.download(this).load(server.url(it.name)).setFilePath(it.path).create() }
         settle { files.all { it.length() > 0 } && Aria.download(this).taskList.all { it.isComplete } }
         val activity = open<DownloadListActivity>(3)
         assertEquals(files.map { it.path }, activity.downloadList.map { it.filePath })
-        ListMenuClickListener(activity, MessageTarget(activity.downloadList[0])).onMenuItemClick(RoboMenuItem(Menu.FIRST))
-        ListMenuClickListener(activity, MessageTarget(activity.downloadList[0])).onMenuItemClick(RoboMenuItem(Menu.FIRST + 1))
+        menu(activity.downloadList[0], activity, 0, 0)
+        menu(activity.downloadList[0], activity, 0, 1)
         settle { !files[1].exists() }
         assertEquals(0, activity.mAdapter.itemCount)
         assertTrue(files[0].exists())
@@ -47,32 +39,30 @@ class ListsTest : AppTest() {
 
     @Test
     fun favouriteSitesOpenUndoAndDelete() {
-        listOf("a", "b", "c").forEach { AppUtils.addSite("http://$it.test/", it, null) }
+        for (name in listOf("a", "b", "c")) AppUtils.addSite("http://$name.test/", name, null)
         val activity = open<FavListActivity>(4)
-        settle { activity.mAdapter.itemCount == 3 }
         val sites = Website.favourites()
-        click(sites[0], activity, 1, Menu.FIRST)
+        menu(sites[0], activity, 1, 0)
         assertEquals(sites[0].url, shadowOf(App.instance).nextStartedActivity.dataString)
-        click(sites[0], activity, 1, Menu.FIRST + 1)
+        menu(sites[0], activity, 1, 1)
         assertNotNull(activity.fragmentManager.findFragmentByTag(AppUtils.UNLOCK_PRODUCT))
-        assertEquals(3, activity.mAdapter.itemCount)
+        assertEquals(sites, activity.mAdapter.items())
         billing.owned += AppUtils.UNLOCK_PRODUCT
-        click(sites[0], activity, 1, Menu.FIRST + 1)
-        click(sites[1], activity, 1, Menu.FIRST + 2)
-        assertEquals(listOf(sites[2]), (0 until activity.mAdapter.itemCount).map { activity.mAdapter.getItem(it) })
+        menu(sites[0], activity, 1, 1)
+        menu(sites[1], activity, 1, 2)
+        assertEquals(listOf(sites[2]), activity.mAdapter.items())
         assertNotNull(Website.find(sites[0].siteId))
         assertNull(Website.find(sites[1].siteId))
     }
 
     @Test
     fun browseHistoryDeleteByUrlAndAddSite() {
-        Db.write { db -> listOf("x", "x", "y").forEachIndexed { i, u ->
-            db.execSQL("INSERT INTO history VALUES (?, ?, NULL, ?)", arrayOf<Any>("http://$u.test/", u, i)) } }
+        Db.write { db -> "xxy".forEachIndexed { i, u -> db.execSQL("INSERT INTO history VALUES (?, ?, NULL, ?)", arrayOf<Any>("http://$u.test/", "$u", i)) } }
         val activity = open<HistoryListActivity>(5)
         settle { activity.mAdapter.itemCount == 3 }
-        click(Suggest("http://x.test/", "x", null), activity, 4, Menu.FIRST)
-        assertEquals(listOf(Suggest("http://y.test/", "y", null)), (0 until activity.mAdapter.itemCount).map { activity.mAdapter.getItem(it) })
-        click(activity.mAdapter.getItem(0), activity, 4, Menu.FIRST + 1)
+        menu(Suggest("http://x.test/", "x", null), activity, 4, 0)
+        assertEquals(listOf(Suggest("http://y.test/", "y", null)), activity.mAdapter.items())
+        menu(activity.mAdapter.getItem(0), activity, 4, 1)
         assertEquals("Site added", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("http://y.test/"), Website.favourites().map { it.url })
     }

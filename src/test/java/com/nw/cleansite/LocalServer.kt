@@ -8,9 +8,9 @@ class LocalServer : AutoCloseable {
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/") { exchange ->
             val ok = "bad" !in exchange.requestURI.path
-            val body = "Text of ${exchange.requestURI.path}\n".repeat(if (ok) 300 else 0).toByteArray()
-            exchange.sendResponseHeaders(if (ok) 200 else 404, body.size.toLong().takeIf { it > 0 } ?: -1)
-            exchange.responseBody.use { it.write(body) }
+            val body = "Text of ${exchange.requestURI.path}\n".repeat(300).toByteArray()
+            exchange.sendResponseHeaders(if (ok) 200 else 404, if (ok) body.size.toLong() else -1)
+            exchange.responseBody.use { if (ok) it.write(body) }
         }
         start()
     }

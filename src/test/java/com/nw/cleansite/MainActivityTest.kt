@@ -1,7 +1,7 @@
 package com.nw.cleansite
 
 import app.ui.*
-import org.junit.Assert.*
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -15,11 +15,11 @@ class MainActivityTest : AppTest() {
         val menu = shadowOf(activity).optionsMenu
         assertEquals(listOf("Hot search", "Favourite books", "Reading history", "Downloads", "Favourite sites", "Browse history"),
             (0 until menu.size()).map { menu.getItem(it).title.toString() })
-        assertEquals(HotSearchFragment::class.java, activity.shown.javaClass)
+        assertEquals(HotSearchFragment::class, activity.shown::class)
         shadowOf(activity).clickMenuItem(1)
         settle()
-        assertEquals(FavorBookFragment::class.java, activity.shown.javaClass)
+        assertEquals(FavorBookFragment::class, activity.shown::class)
         activity.onBackPressed()
-        assertEquals(HotSearchFragment::class.java, activity.shown.javaClass)
+        assertEquals(HotSearchFragment::class, activity.shown::class)
     }
 }

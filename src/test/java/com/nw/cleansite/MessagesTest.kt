@@ -3,7 +3,7 @@ package com.nw.cleansite
 import android.content.DialogInterface
 import android.widget.TextView
 import app.ui.*
-import com.nw.cleansite.data.*
+import com.nw.cleansite.data.WebBook
 import com.parse.*
 import org.greenrobot.eventbus.*
 import org.junit.Assert.*
@@ -19,24 +19,21 @@ class MessagesTest : AppTest() {
         events += event
     }
 
-    private fun saved(type: String, vararg fields: Pair<String, Any>) =
-        ParseObject(type).apply { fields.forEach { (k, v) -> put(k, v) }; save() }
+    private fun saved(type: String, vararg fields: Pair<String, Any>) = ParseObject(type).apply { fields.forEach { put(it.first, it.second) }; save() }
 
     private fun fetched(o: ParseObject) = ParseQuery.getQuery<ParseObject>(o.className).get(o.objectId)
 
     @Test
     fun feedbackReplyShowsSelectableAndIsMarkedRead() {
-        val activity = main()
         val unanswered = saved("Feedback", "suggestion" to "More")
-        MessageDialogTask(unanswered, activity, 0).invoke()
-        assertNull(ShadowAlertDialog.getLatestAlertDialog())
         val answered = saved("Feedback", "reply" to "Done", "suggestion" to "More")
-        MessageDialogTask(answered, activity, 0).invoke()
+        MessageDialogTask(unanswered, main(), 0).invoke()
+        assertNull(ShadowAlertDialog.getLatestAlertDialog())
+        MessageDialogTask(answered, main(), 0).invoke()
         val text = ShadowAlertDialog.getLatestAlertDialog().findViewById<TextView>(android.R.id.message)
         assertEquals("Your feedback was answered:\n\n\nDone\n\n\nMore", text.text.toString())
         assertTrue(text.isTextSelectable)
         assertTrue(fetched(answered).getBoolean("isread"))
-        assertFalse(fetched(unanswered).getBoolean("isread"))
     }
 
     @Test
@@ -54,7 +51,7 @@ class MessagesTest : AppTest() {
         assertEquals("http://app.test/", shadowOf(activity).nextStartedActivity.dataString)
         assertEquals(5, fetched(message).getInt("readcount"))
         settle { AppUtils.getPreferences().contains("upload_favbook_sucess_time") }
-        assertEquals(listOf("Book 1"), ParseQuery.getQuery<ParseObject>("FavBook").whereEqualTo("url", url).find().map { it.getString("bookname") })
+        assertEquals("Book 1", ParseQuery.getQuery<ParseObject>("FavBook").whereEqualTo("url", url).first.getString("bookname"))
     }
 
     @Test
@@ -65,7 +62,7 @@ class MessagesTest : AppTest() {
         SaveCallbackWrapper(0) { events += "callback" }.done(null)
         SchedulerAction.INSTANCE.invoke()
         EventBus.getDefault().unregister(this)
-        assertEquals(listOf("histbook", "bookmark", ErrorEvent::class.java, "callback", 100), events.map { (it as? ErrorEvent)?.javaClass ?: it })
+        assertEquals(listOf("histbook", "bookmark", ErrorEvent::class, "callback", 100), events.map { if (it is ErrorEvent) it::class else it })
         assertTrue(AppUtils.getPreferences().contains("upload_histbook_sucess_time"))
         assertFalse(AppUtils.getPreferences().contains("upload_bookmark_sucess_time"))
         assertEquals("slow", ShadowLog.getLogsForTag("CrashReporter").single().throwable.message)

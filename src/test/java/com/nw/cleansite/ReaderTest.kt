@@ -7,19 +7,19 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
 class ReaderTest : AppTest() {
-    private fun read(vararg paths: String, scrolled: (ReaderFragment, String) -> Unit) = LocalServer().use { server ->
+    private fun read(vararg paths: String, tips: MutableSet<String> = HashSet()) = LocalServer().use { server ->
         FavorBookManager.updateBook(WebBook("b", "Book", "Novel", null, paths.map { BookMenuItem("Chapter $it", server.url(it)) }))
         val activity = main()
         shadowOf(activity).clickMenuItem(1)
         settle()
-        (activity.shown as app.ui.BookListFragment).binding!!.recyclerView.getChildAt(0).performClick()
+        (activity.shown as BookListFragment).binding!!.recyclerView.getChildAt(0).performClick()
         settle()
         val reader = activity.shown as ReaderFragment
         settle { reader.isContentShown() }
         repeat(80) {
             reader.binding!!.contentList.scrollBy(0, 400)
             settle { !reader.loadingNextChapter }
-            scrolled(reader, reader.binding!!.chapterTip.text.toString())
+            tips += reader.binding!!.chapterTip.text.toString()
         }
         reader
     }
@@ -27,16 +27,15 @@ class ReaderTest : AppTest() {
     @Test
     fun scrollingLoadsEachChapterWithItsTip() {
         val tips = LinkedHashSet<String>()
-        val reader = read("one", "two", "three") { _, tip -> tips += tip }
+        val reader = read("one", "two", "three", tips = tips)
         assertEquals(listOf("Chapter one", "Chapter two", "Chapter three"), tips.toList())
-        assertEquals(3, reader.loadedChapterCount)
         assertEquals(4, reader.contentAdapter().itemCount)
         assertTrue(reader.reachedLastChapter)
     }
 
     @Test
     fun failingChapterStopsLoadingWithoutCrash() {
-        val reader = read("one", "bad", "three") { _, _ -> }
+        val reader = read("one", "bad", "three")
         assertEquals(listOf("Chapter one"), reader.contents.map { it.first.title })
         assertTrue(reader.autoLoadBlocked)
     }

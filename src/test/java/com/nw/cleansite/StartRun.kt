@@ -10,11 +10,11 @@ class StartRun : AppTest() {
     @Test
     fun start() {
         val activity = main()
-        val pager = HotSearchFragment.rootView!!.findViewById<ViewPager>(R.id.hotSearchViewPager)
-        settle { pager.adapter!!.count > 0 }
+        val pages = HotSearchFragment.rootView!!.findViewById<ViewPager>(R.id.hotSearchViewPager).adapter!!
+        settle { pages.getCount() > 0 }
         val menu = shadowOf(activity).optionsMenu
         println("Screen: ${activity.title} - ${(activity.shown as TitleProvider).getTitle()}")
-        println("Pages: ${(0 until pager.adapter!!.count).map { pager.adapter!!.getPageTitle(it) }}, current ${pager.currentItem}")
+        println("Pages: ${(0 until pages.getCount()).map { pages.getPageTitle(it) }}")
         println("Menu: ${(0 until menu.size()).map { menu.getItem(it).title }}")
     }
 }

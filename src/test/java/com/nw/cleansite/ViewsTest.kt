@@ -3,7 +3,7 @@ package com.nw.cleansite
 import android.app.Activity
 import android.graphics.Canvas
 import android.graphics.drawable.ColorDrawable
-import android.view.*
+import android.view.MotionEvent
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import app.ui.*
@@ -32,8 +32,7 @@ class ViewsTest : AppTest() {
         val dialog = OverlayDialog(main(), R.layout.list)
         var dismissed = 0
         dialog.onDismiss = { dismissed++ }
-        assertTrue(dialog.show())
-        assertFalse(dialog.show())
+        assertTrue(dialog.show() && !dialog.show())
         assertNotNull(dialog.findViewInDialog(R.id.recyclerView))
         dialog.dismiss()
         assertFalse(dialog.isShowing)
@@ -66,37 +65,31 @@ class ViewsTest : AppTest() {
     @Test
     fun insetsFlagFollowsLastMask() {
         val flag = AtomicBoolean()
-        val listener = InsetsVisibilityListener(flag)
-        listener.onControllableInsetsChanged(null, 8 or 1)
+        InsetsVisibilityListener(flag).apply { onControllableInsetsChanged(null, 9) }
         assertTrue(flag.get())
-        listener.onControllableInsetsChanged(null, 7)
+        InsetsVisibilityListener(flag).apply { onControllableInsetsChanged(null, 7) }
         assertFalse(flag.get())
     }
 
     @Test
     fun tabsFollowOnlyTheirOwnPager() {
-        val activity = main()
-        val tabs = TabLayout(activity).apply { viewPager = ViewPager(activity) }
-        val other = ViewPager(activity)
-        listOf(tabs.viewPager, other).forEach { it.addOnAdapterChangeListener(TabLayoutAdapterListener(tabs)) }
-        val pages = listOf(RankTopicFragment.getInstance(1))
-        other.adapter = HotSearchFragAdapter(other).apply { updateData(pages, listOf("Other")) }
-        assertEquals(0, tabs.childCount)
-        tabs.viewPager.adapter = HotSearchFragAdapter(tabs.viewPager).apply { updateData(pages, listOf("Own")) }
-        assertEquals("Own", (tabs.getChildAt(0) as TextView).text)
+        val pagers = List(2) { ViewPager(main()) }
+        val tabs = TabLayout(main()).apply { viewPager = pagers[0] }
+        for ((i, pager) in pagers.withIndex().reversed()) {
+            pager.addOnAdapterChangeListener(TabLayoutAdapterListener(tabs))
+            pager.adapter = HotSearchFragAdapter(pager).apply { updateData(listOf(RankTopicFragment.getInstance(1)), listOf("Pager $i")) }
+            assertEquals(if (i == 0) "Pager 0" else null, (tabs.getChildAt(0) as TextView?)?.text)
+        }
     }
 
     @Test
     fun awaitDelayResumesWithHolderAfterDelay() {
-        val holder = MessageTarget("x")
+        val holder = MessageTarget()
         var result: Result<Any?>? = null
-        val completion = object : Continuation<Any?> {
-            override val context = EmptyCoroutineContext
-            override fun resumeWith(value: Result<Any?>) { result = value }
-        }
+        val completion = Continuation<Any?>(EmptyCoroutineContext) { result = it }
         assertSame(COROUTINE_SUSPENDED, RuntimeUtils.awaitDelay(500, holder, completion))
         settle()
-        assertEquals(null, result)
+        assertNull(result)
         settle { result != null }
         assertSame(holder, result!!.getOrNull())
     }

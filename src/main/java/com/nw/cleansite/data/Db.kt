@@ -7,7 +7,6 @@ import android.database.sqlite.SQLiteOpenHelper
 import com.nw.cleansite.App
 import java.util.WeakHashMap
 
-/** The app's one SQLite database: favourite websites, browse history and books. */
 object Db {
     private var helper: SQLiteOpenHelper? = null
     private var owner: Context? = null

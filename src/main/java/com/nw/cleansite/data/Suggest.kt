@@ -1,6 +1,5 @@
 package com.nw.cleansite.data
 
-/** One row of the browse history. */
 data class Suggest(val url: String, val name: String?, val faviconUrl: String?) {
     fun deleteByUrl() = Db.write { it.delete("history", "url = ?", arrayOf(url)) }
 

@@ -12,7 +12,6 @@ fun runOnDBThread(task: Runnable) {
     dbThread.execute(task)
 }
 
-/** Runs the task on the main looper. */
 fun runOnUIThread(task: Runnable) {
     mainHandler.post(task)
 }

@@ -13,7 +13,6 @@ class WebBook(
     var bookmenuitems: List<BookMenuItem>? = null
 ) {
     companion object {
-        /** The stored books of a kind ("his" or "fav"), in their stored order. */
         fun load(kind: String) = Db.query("SELECT url, bookname, type, cover, chapters FROM books WHERE kind = ? ORDER BY pos", kind) {
             val chapters = JSONArray(getString(4))
             WebBook(getString(0), getString(1), getString(2), getString(3),

@@ -2,10 +2,11 @@ package com.nw.cleansite.data
 
 data class Website(val siteId: String, val url: String, val name: String?, val faviconUrl: String?) {
     companion object {
-        private const val COLUMNS = "SELECT siteId, url, name, faviconUrl FROM websites"
+        private fun select(where: String, vararg args: String) =
+            Db.query("SELECT siteId, url, name, faviconUrl FROM websites WHERE $where", *args) { Website(getString(0), getString(1), getString(2), getString(3)) }
 
-        fun favourites() = Db.query("$COLUMNS WHERE fav = 1") { Website(getString(0), getString(1), getString(2), getString(3)) }
+        fun favourites() = select("fav = 1")
 
-        fun find(siteId: String) = Db.query("$COLUMNS WHERE siteId = ?", siteId) { Website(getString(0), getString(1), getString(2), getString(3)) }.firstOrNull()
+        fun find(siteId: String) = select("siteId = ?", siteId).firstOrNull()
     }
 }

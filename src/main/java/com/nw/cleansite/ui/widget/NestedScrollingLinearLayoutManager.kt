@@ -3,7 +3,6 @@ package com.nw.cleansite.ui.widget
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 
-/** A vertical list whose scrolling can be switched off. */
 class NestedScrollingLinearLayoutManager(context: Context) : LinearLayoutManager(context) {
     var scrollEnabled = true
 
