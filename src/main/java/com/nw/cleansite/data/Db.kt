@@ -5,12 +5,12 @@ import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import com.nw.cleansite.App
-import java.util.WeakHashMap
+import java.lang.ref.WeakReference
 
 object Db {
     private var helper: SQLiteOpenHelper? = null
     private var owner: Context? = null
-    private val watchers = WeakHashMap<Any, Runnable>()
+    private val watchers = ArrayList<Pair<WeakReference<Any>, Any.() -> Unit>>()
 
     @Synchronized
     fun get(): SQLiteDatabase {
@@ -35,12 +35,14 @@ object Db {
     /** Writes, then has every watcher reload on the database thread. */
     fun write(block: (SQLiteDatabase) -> Unit) {
         block(get())
-        synchronized(watchers) { watchers.values.toList() }.forEach { runOnDBThread(it) }
+        synchronized(watchers) { watchers.removeAll { it.first.get() == null }; watchers.toList() }
+            .forEach { (owner, reload) -> runOnDBThread { owner.get()?.reload() } }
     }
 
-    /** Runs reload now and after each write while owner lives. */
-    fun watch(owner: Any, reload: Runnable) {
-        synchronized(watchers) { watchers[owner] = reload }
-        runOnDBThread(reload)
+    /** Runs reload on owner now and after each write, while owner lives. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Any> watch(owner: T, reload: T.() -> Unit) {
+        synchronized(watchers) { watchers += WeakReference<Any>(owner) to reload as Any.() -> Unit }
+        runOnDBThread { owner.reload() }
     }
 }
