@@ -2,7 +2,6 @@ package app.ui;
 
 import android.graphics.RectF;
 
-/** A fixed corner size, whatever the bounds. */
 public final class CornerSize {
     private final float size;
 

@@ -2,7 +2,6 @@ package app.ui
 
 import com.nw.cleansite.R
 
-/** The reading history, most recent first. */
 class HistoryBookFragment : BookListFragment("his", R.array.menu_his_book, 2) {
     override fun getTitle(): String = getString(R.string.history_books)
 }

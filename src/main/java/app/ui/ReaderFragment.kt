@@ -69,7 +69,6 @@ class ReaderFragment : BaseFragment() {
         return null
     }
 
-    /** The user scrolls: the list may scroll again. */
     fun onUserScroll() {
         (binding?.contentList?.layoutManager as? NestedScrollingLinearLayoutManager)?.scrollEnabled = true
     }

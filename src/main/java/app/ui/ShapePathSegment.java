@@ -4,7 +4,6 @@ import android.graphics.Matrix;
 
 import java.util.List;
 
-/** Shadow ops of one corner or edge, with the matrix that places them. */
 public final class ShapePathSegment {
     public final List<float[]> ops;
     public final Matrix matrix;

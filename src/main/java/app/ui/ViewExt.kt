@@ -14,7 +14,6 @@ fun View?.invisible() {
     this?.visibility = View.INVISIBLE
 }
 
-/** Adds items Menu.FIRST, FIRST + 1, ... titled from the array resource, all handled by listener. */
 fun ContextMenu.addItems(view: View, titles: Int, listener: MenuItem.OnMenuItemClickListener) {
     view.resources.getStringArray(titles).forEachIndexed { i, title ->
         add(0, Menu.FIRST + i, i, title).setOnMenuItemClickListener(listener)

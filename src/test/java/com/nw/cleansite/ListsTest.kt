@@ -4,13 +4,14 @@ import android.Manifest.permission.*
 import android.app.Activity
 import app.ui.*
 import com.arialyy.aria.core.Aria
+import com.arialyy.aria.core.common.HttpOption
 import com.nw.cleansite.data.*
 import java.io.File
 import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.*
 
 class ListsTest : AppTest() {
     private inline fun <reified T : Activity> open(item: Int): T {
@@ -25,7 +26,8 @@ class ListsTest : AppTest() {
     fun downloadsCancelKeepsFileDeleteRemovesIt() = LocalServer().use { server ->
         shadowOf(App.instance).grantPermissions(INTERNET, READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE)
         val files = (1..2).map { File(App.instance.filesDir, "f$it.txt") }
-        files.forEach { Aria.download(this).load(server.url(it.name)).setFilePath(it.path).create() }
+        ShadowStatFs.registerStats(App.instance.filesDir, 1000, 1000, 1000)
+        files.forEach { Aria.download(this).load(server.url(it.name)).setFilePath(it.path).option(HttpOption().setFileLenAdapter(LocalServer.Length)).create() }
         settle { files.all { it.length() > 0 } && Aria.download(this).taskList.all { it.isComplete } }
         val activity = open<DownloadListActivity>(3)
         assertEquals(files.map { it.path }, activity.downloadList.map { it.filePath })
