@@ -14,6 +14,6 @@ public abstract class CharsetConfig {
 		DEFAULT_CHARSET = charSetName;
 
 		// Case-insensitive match against exactly two charset names.
-		isJapaneseCharset = "SJIS".equalsIgnoreCase(charSetName) || "EUC_JP".equalsIgnoreCase(charSetName);
+		isJapaneseCharset = "Shift_JIS".equalsIgnoreCase(charSetName) || "EUC-JP".equalsIgnoreCase(charSetName);
 	}
 }

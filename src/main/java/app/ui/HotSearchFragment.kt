@@ -113,6 +113,11 @@ class HotSearchFragment : BaseFragment(), TitleProvider, MenuItem.OnMenuItemClic
         return rootView
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        rootView = null
+    }
+
     override fun onBackPressed(): Boolean {
         return false
     }

@@ -31,7 +31,7 @@ class MessageDialogTask(val message: ParseObject, val activity: Activity, val ty
                         CrashReporter.report(e)
                     }
                     message.put("isread", true)
-                    message.save()
+                    message.saveInBackground()
                 }
             }
             else -> {
@@ -45,7 +45,7 @@ class MessageDialogTask(val message: ParseObject, val activity: Activity, val ty
                 builder.setCancelable(true)
                 builder.create().show()
                 message.increment("readcount", 1)
-                message.save()
+                message.saveInBackground()
                 if (AppUtils.getPreferences().getBoolean("enable_favbook_upload", false)) {
                     FavBookUploader.upload(null)
                 }

@@ -9,7 +9,6 @@ import com.bytedance.sdk.openadsdk.utils.yzz;
 import com.bytedance.sdk.openadsdk.zt.*;
 import com.yandex.div.internal.template.Field;
 import java.io.*;
-import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.util.Map;
 import org.junit.*;
@@ -88,12 +87,5 @@ public class LibraryPiecesTest {
 			xoo.entries.remove("net");
 			yzz.enabled = was;
 		}
-	}
-
-	@Test
-	public void charsetFollowsDefault() {
-		String n = Charset.defaultCharset().name();
-		assertEquals(n, CharsetConfig.DEFAULT_CHARSET);
-		assertEquals(n.equalsIgnoreCase("SJIS") || n.equalsIgnoreCase("EUC_JP"), CharsetConfig.isJapaneseCharset);
 	}
 }

@@ -14,14 +14,15 @@ import org.robolectric.fakes.RoboMenuItem
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     /** Runs the database thread and the main looper, three rounds at least, until until() holds. */
-    fun settle(until: () -> Boolean = { true }) {
+    fun settle(until: () -> Boolean = { true }): Boolean {
         repeat(200) {
             CountDownLatch(1).also { l -> runOnDBThread { l.countDown() } }.await()
             shadowOf(Looper.getMainLooper()).idle()
-            if (it > 1 && until()) return
+            if (it > 1 && until()) return true
             if (it > 2) Thread.sleep(25)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
         }
+        return false
     }
 
     fun main() = Robolectric.buildActivity(MainActivity::class.java).setup().get()

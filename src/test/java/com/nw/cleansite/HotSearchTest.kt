@@ -6,6 +6,7 @@ import app.ui.*
 import com.parse.*
 import org.junit.Assert.*
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLog
 
 class HotSearchTest : AppTest() {
@@ -19,6 +20,11 @@ class HotSearchTest : AppTest() {
         settle { pager.adapter!!.getCount() > 0 }
         assertEquals(listOf("Novels •", "Comics"), (0..1).map { pager.adapter!!.getPageTitle(it).toString() })
         assertEquals(1, pager.currentItem)
+    }
+
+    @Test
+    fun recreatedActivityGetsItsOwnView() {
+        assertSame(Robolectric.buildActivity(MainActivity::class.java).setup().recreate().get(), HotSearchFragment.rootView!!.context)
     }
 
     @Test

@@ -35,8 +35,7 @@ class ListsTest : AppTest() {
         menu(activity.downloadList[0], activity, 0, 1)
         settle { !files[1].exists() }
         assertEquals(0, activity.mAdapter.itemCount)
-        assertTrue(files[0].exists())
-        assertFalse(files[1].exists())
+        assertEquals(listOf(true, false), files.map { it.exists() })
     }
 
     @Test

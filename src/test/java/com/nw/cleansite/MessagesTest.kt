@@ -33,7 +33,8 @@ class MessagesTest : AppTest() {
         val text = ShadowAlertDialog.getLatestAlertDialog().findViewById<TextView>(android.R.id.message)
         assertEquals("Your feedback was answered:\n\n\nDone\n\n\nMore", text.text.toString())
         assertTrue(text.isTextSelectable)
-        assertTrue(fetched(answered).getBoolean("isread"))
+        assertTrue(settle { fetched(answered).getBoolean("isread") })
+        MessageDialogTask(saved("Feedback", "reply" to "Gone").apply { delete() }, main(), 0).invoke()
     }
 
     @Test
@@ -47,11 +48,11 @@ class MessagesTest : AppTest() {
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals("Hello", shadowOf(dialog).message.toString())
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        settle()
+        assertTrue(settle { fetched(message).getInt("readcount") == 5 })
         assertEquals("http://app.test/", shadowOf(activity).nextStartedActivity.dataString)
-        assertEquals(5, fetched(message).getInt("readcount"))
         settle { AppUtils.getPreferences().contains("upload_favbook_sucess_time") }
         assertEquals("Book 1", ParseQuery.getQuery<ParseObject>("FavBook").whereEqualTo("url", url).first.getString("bookname"))
+        MessageDialogTask(saved("Message").apply { delete() }, activity, 1).invoke()
     }
 
     @Test

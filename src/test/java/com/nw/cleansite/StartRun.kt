@@ -5,7 +5,7 @@ import app.ui.*
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** The program's start (README): shows MainActivity and prints what its screen shows. */
+/** The program's start (README): prints what MainActivity shows. */
 class StartRun : AppTest() {
     @Test
     fun start() {

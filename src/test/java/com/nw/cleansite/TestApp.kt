@@ -3,7 +3,7 @@ package com.nw.cleansite
 import app.ui.*
 import com.parse.*
 
-/** A fresh start for each test: statics of the last test are cleared before the app starts again. */
+/** Clears the last test's statics before the app starts. */
 class TestApp : App() {
     override fun onCreate() {
         ParseReset.reset()
