@@ -6,8 +6,6 @@ import android.app.Activity;
 import app.ui.ActivityRunnable;
 
 public class ComponentActivity extends Activity {
-    public static int c;
-
     public void invalidateMenu() {
         invalidateOptionsMenu();
     }

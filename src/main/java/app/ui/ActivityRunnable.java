@@ -17,11 +17,9 @@ public final class ActivityRunnable implements Runnable {
 
    @Override
    public final void run() {
-      int action = this.actionId;
       ComponentActivity owner = this.activity;
-      switch (action) {
+      switch (this.actionId) {
          case 0:
-            int activityConstant = ComponentActivity.c;
             RuntimeUtils.checkNotNullParameter(owner, "this$0");
             owner.invalidateMenu();
             return;
