@@ -22,9 +22,6 @@ import java.util.UUID
 object AppUtils {
     const val UNLOCK_PRODUCT = "unlock"
 
-    @JvmField
-    var debugLogging = false
-
     fun getString(id: Int): String = App.instance.getString(id)
 
     fun getPreferences(): SharedPreferences = PreferenceManager.getDefaultSharedPreferences(App.instance)

@@ -41,11 +41,8 @@ public final class SaveCallbackWrapper implements SaveCallback {
             }
 
             if (Objects.isNull(e)) {
-               boolean debug = AppUtils.debugLogging;
                Prefs.putLong(System.currentTimeMillis(), "upload_histbook_sucess_time");
             } else {
-               e.getMessage();
-               boolean debug = AppUtils.debugLogging;
                CrashReporter.logException(e);
             }
             return;
@@ -55,11 +52,8 @@ public final class SaveCallbackWrapper implements SaveCallback {
             }
 
             if (Objects.isNull(e)) {
-               boolean debug = AppUtils.debugLogging;
                Prefs.putLong(System.currentTimeMillis(), "upload_favbook_sucess_time");
             } else {
-               e.getMessage();
-               boolean debug = AppUtils.debugLogging;
                CrashReporter.logException(e);
             }
             return;
@@ -70,18 +64,13 @@ public final class SaveCallbackWrapper implements SaveCallback {
             }
 
             if (Objects.isNull(e)) {
-               boolean debug = AppUtils.debugLogging;
                Prefs.putLong(System.currentTimeMillis(), "upload_bookmark_sucess_time");
             } else {
-               e.getMessage();
-               boolean debug = AppUtils.debugLogging;
                CrashReporter.logException(e);
             }
             return;
 
          default:
-            Objects.toString(e);
-            boolean debug = AppUtils.debugLogging;
             // The default branch posts an error event before invoking the callback, whether or not
             // e is null.
             EventBus.getDefault().post(new ErrorEvent());
