@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 
 open class ViewPager @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     fun interface OnAdapterChangeListener {
-        fun a(pager: ViewPager, adapter: PagerAdapter?)
+        fun onAdapterChanged(pager: ViewPager, oldAdapter: PagerAdapter?, newAdapter: PagerAdapter?)
     }
 
     private val adapterChangeListeners = ArrayList<OnAdapterChangeListener>()
@@ -20,12 +20,13 @@ open class ViewPager @JvmOverloads constructor(context: Context, attrs: Attribut
         private set
     var adapter: PagerAdapter? = null
         set(value) {
-            field?.unregisterDataSetObserver(observer)
+            val oldAdapter = field
+            oldAdapter?.unregisterDataSetObserver(observer)
             populate(-1)
             field = value
             value?.registerDataSetObserver(observer)
             populate(0)
-            adapterChangeListeners.toList().forEach { it.a(this, value) }
+            adapterChangeListeners.toList().forEach { it.onAdapterChanged(this, oldAdapter, value) }
         }
 
     fun addOnAdapterChangeListener(listener: OnAdapterChangeListener) {

@@ -17,7 +17,7 @@ public final class TabLayoutAdapterListener implements ViewPager.OnAdapterChange
    }
 
    @Override
-   public final void a(ViewPager pager, PagerAdapter adapter) {
+   public final void onAdapterChanged(ViewPager pager, PagerAdapter oldAdapter, PagerAdapter adapter) {
       // Ignores changes from pagers the layout is not attached to. hasPendingUpdate is false until
       // set.
       if (this.tabLayout.viewPager == pager) {
