@@ -66,8 +66,8 @@ public class LibraryPiecesTest {
 		} catch (IOException e) {
 			assertEquals("file not found", e.getMessage());
 		}
-		assertTrue(l.exists2(dir, "a"));
-		assertFalse(l.exists2(dir, "b"));
+		assertTrue(l.exists(dir, "a"));
+		assertFalse(l.exists(dir, "b"));
 	}
 
 	@Test

@@ -14,5 +14,5 @@ public abstract class FileLoader {
 
     public abstract InputStream getInputStream(File channelDir, String accessKey) throws IOException;
 
-    public abstract boolean exists2(File channelDir, String accessKey) throws IOException;
+    public abstract boolean exists(File channelDir, String accessKey) throws IOException;
 }

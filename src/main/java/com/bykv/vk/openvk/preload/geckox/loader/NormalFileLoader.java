@@ -29,7 +29,7 @@ final public class NormalFileLoader extends FileLoader {
     }
 
     @Override
-    public final boolean exists2(File channelDir, String accessKey) throws IOException {
+    public final boolean exists(File channelDir, String accessKey) throws IOException {
         return new File(channelDir, "res" + File.separator + accessKey).exists();
     }
 }
