@@ -26,7 +26,7 @@ public final class NameValueTemplate implements JSONSerializable, JsonTemplate {
 	public final JSONObject writeToJSON() {
 		// Serializes through the shared built-in parser component and its built-in parsing
 		// context.
-		return ((DivSerializer) BuiltInParserKt.getBuiltInParserComponent().C.getValue())
+		return BuiltInParserKt.getBuiltInParserComponent().nameValueTemplateSerializer.getValue()
 				.toJson(BuiltInParserKt.getBuiltInParsingContext(), this);
 	}
 }

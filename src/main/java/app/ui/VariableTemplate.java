@@ -29,7 +29,7 @@ public final class VariableTemplate implements JSONSerializable, JsonTemplate {
 	public final JSONObject writeToJSON() {
 		// Serializes through the shared built-in parser component with the built-in parsing
 		// context.
-		return ((ParserTemplateSerializer) BuiltInParserKt.getBuiltInParserComponent().j0.getValue())
+		return BuiltInParserKt.getBuiltInParserComponent().variableTemplateSerializer.getValue()
 				.serialize(BuiltInParserKt.getBuiltInParsingContext(), this);
 	}
 }

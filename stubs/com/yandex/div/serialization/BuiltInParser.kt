@@ -7,8 +7,8 @@ import app.ui.ParserTemplateSerializer
 class ParsingContext
 
 class ParserComponent {
-	@JvmField val j0: Lazy<ParserTemplateSerializer> = lazy { ParserTemplateSerializer() }
-	@JvmField val C: Lazy<DivSerializer> = lazy { DivSerializer() }
+	@JvmField val variableTemplateSerializer: Lazy<ParserTemplateSerializer> = lazy { ParserTemplateSerializer() }
+	@JvmField val nameValueTemplateSerializer: Lazy<DivSerializer> = lazy { DivSerializer() }
 }
 
 private val component = ParserComponent()
