@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager
 class HotSearchFragAdapter(private val pager: ViewPager) : PagerAdapter() {
     private var fragments: List<RankTopicFragment> = emptyList()
     private var names: List<String> = emptyList()
-    private val badges = HashMap<Int, HotSearchED>()
+    private val badges = HashMap<Int, BadgeState>()
     var lastSelection = 0
     var isFirstList = false
 
@@ -20,9 +20,9 @@ class HotSearchFragAdapter(private val pager: ViewPager) : PagerAdapter() {
     override fun instantiateItem(container: ViewGroup, position: Int): Any = fragments[position]
 
     override fun getPageTitle(position: Int): CharSequence =
-        names[position] + if (badges[position] == HotSearchED.UPDATE_ENABLE) " •" else ""
+        names[position] + if (badges[position] == BadgeState.UPDATE_ENABLE) " •" else ""
 
-    fun updateBadgeExtend(position: Int, state: HotSearchED) {
+    fun updateBadgeExtend(position: Int, state: BadgeState) {
         badges[position] = state
         notifyDataSetChanged()
     }

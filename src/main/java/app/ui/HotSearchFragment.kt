@@ -49,15 +49,14 @@ class HotSearchFragment : BaseFragment(), TitleProvider, MenuItem.OnMenuItemClic
         parentView = rootView?.parent as ViewGroup
         if (isFirstLoad) {
             isFirstLoad = false
-            var appViewModel: HotSearchViewModel =
-                ViewModelProviders.of(this).get(HotSearchViewModel::class.java)
-            var d = MutableLiveData<Any>()
-            if (d.value == null) {
+            ViewModelProviders.of(this).get(HotSearchViewModel::class.java)
+            val rankConfigData = MutableLiveData<Any>()
+            if (rankConfigData.value == null) {
                 ParseQuery.getQuery<ParseObject>("RankConfig").setMaxCacheAge(TimeUnit.DAYS.toMillis(21))
                     .setCachePolicy(ParseQuery.CachePolicy.CACHE_ELSE_NETWORK)
-                    .findInBackground(RankConfigCallback(d, 2))
+                    .findInBackground(RankConfigCallback(rankConfigData, 2))
             }
-            d.observe(this, Observer<Any> {
+            rankConfigData.observe(this, Observer<Any> {
                 if (selectedSubtypeId == null) {
                     selectedSubtypeId = Prefs.getInt("hotsearch_preferred_subtypeid", -1)
                 }
@@ -76,7 +75,7 @@ class HotSearchFragment : BaseFragment(), TitleProvider, MenuItem.OnMenuItemClic
                     }
                     fragAdapter.run {
                         isFirstList = true
-                        updateBadgeExtend(0, HotSearchED.UPDATE_ENABLE)
+                        updateBadgeExtend(0, BadgeState.UPDATE_ENABLE)
                         updateData(fragList, nameList)
                     }
                 }

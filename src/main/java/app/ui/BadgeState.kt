@@ -1,5 +1,5 @@
 package app.ui
 
-enum class HotSearchED {
+enum class BadgeState {
     UPDATE_ENABLE
 }
