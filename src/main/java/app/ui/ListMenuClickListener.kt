@@ -83,8 +83,8 @@ class ListMenuClickListener : MenuItem.OnMenuItemClickListener {
                             HisBookManager.addHisBook(holder.value as WebBook)
                             val index = target.books.indexOf(holder.value as WebBook)
                             adapter.notifyItemMoved(index, 0)
-                            (target.books as ArrayList<WebBook>).removeAt(index)
-                            (target.books as ArrayList<WebBook>).add(0, holder.value as WebBook)
+                            target.books.removeAt(index)
+                            target.books.add(0, holder.value as WebBook)
                             target.saveOrder()
                         }
                     }
@@ -98,7 +98,7 @@ class ListMenuClickListener : MenuItem.OnMenuItemClickListener {
                         target.itemTouchHelper = helper
                         helper.attachToRecyclerView(target.binding!!.recyclerView)
                         try {
-                            (target.books as ArrayList<WebBook?>).remove(target.placeholderBook)
+                            target.books.remove(target.placeholderBook)
                             adapter.submitList(ArrayList(target.books))
                         } catch (t: Throwable) {
                             // ignored
@@ -130,8 +130,8 @@ class ListMenuClickListener : MenuItem.OnMenuItemClickListener {
                             }
                             val index = target.books.indexOf(holder.value as WebBook)
                             adapter.notifyItemMoved(index, 0)
-                            (target.books as ArrayList<WebBook>).removeAt(index)
-                            (target.books as ArrayList<WebBook>).add(0, holder.value as WebBook)
+                            target.books.removeAt(index)
+                            target.books.add(0, holder.value as WebBook)
                             target.saveOrder()
                         }
                     }
@@ -142,7 +142,7 @@ class ListMenuClickListener : MenuItem.OnMenuItemClickListener {
                         target.itemTouchHelper = helper
                         helper.attachToRecyclerView(target.binding!!.recyclerView)
                         try {
-                            (target.books as ArrayList<WebBook?>).remove(target.placeholderBook)
+                            target.books.remove(target.placeholderBook)
                             adapter.submitList(ArrayList(target.books))
                         } catch (t: Throwable) {
                             // ignored

@@ -86,8 +86,8 @@ class ReaderScrollListener(val reader: ReaderFragment) : RecyclerView.OnScrollLi
             if (recyclerView.scrollState == RecyclerView.SCROLL_STATE_IDLE || recyclerView.scrollState == RecyclerView.SCROLL_STATE_DRAGGING) {
                 if (!recyclerView.canScrollVertically(+1) && isContentShown() && loadedChapterCount >= 2) {
                     if (!isPreloading) {
-                        var ch = book
-                        if (null != ch && !(ch.bookmenuitems.isNullOrEmpty())) {
+                        val loadedBook = book
+                        if (null != loadedBook && !(loadedBook.bookmenuitems.isNullOrEmpty())) {
                             isPreloading = true
                             runOnUIThread(ReaderPreLoadTask(this, 5))
                         }
